@@ -1,0 +1,40 @@
+package com.misavio.lovelockets;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+
+/**
+ * SelectphotoActivity opens only once WRITE_EXTERNAL_STORAGE is granted. Otherwise the settings
+ * dialog is shown.
+ */
+class HomeSelectClickListener implements View.OnClickListener {
+
+    final HomeActivity homeActivity;
+
+    HomeSelectClickListener(HomeActivity activity) {
+        this.homeActivity = activity;
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only checks the current grant. The permission is never requested here.
+        if (ContextCompat.checkSelfPermission(homeActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                != PackageManager.PERMISSION_GRANTED) {
+
+
+            homeActivity.showPermissionDialog("Storage permission must checked", new HomeSelectPermissionDialog(this));
+
+        } else {
+            // The interstitial is asked for after the next screen has been started.
+            Intent intent = new Intent(homeActivity.getApplicationContext(), SelectphotoActivity.class);
+            homeActivity.startActivity(intent);
+            homeActivity.showInterstitialAd();
+
+        }
+
+    }
+}

@@ -1,0 +1,133 @@
+package com.misavio.lovelockets;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Turns incoming data messages into a single notification that opens HomeActivity, carrying the
+ * payload along as extras.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+
+    Bitmap notificationImage;
+
+    @Override
+    public void a(com.google.firebase.messaging.c remoteMessage) {
+
+        Log.d("FirebaseMessageService", "From: " + remoteMessage.c());
+
+        if (remoteMessage.b().size() > 0) {
+            Log.d("FirebaseMessageService", "Message data payload: " + remoteMessage.b());
+        }
+        if (remoteMessage.d() != null) {
+            Log.d("FirebaseMessageService", "Message Notification Body: " + remoteMessage.d().a());
+
+        }
+
+
+        // Every field is read from the data map by exact key, so a key the sender left out yields
+        // null here.
+        String message = remoteMessage.b().get("message");
+        String image = remoteMessage.b().get("image");
+        String anotherActivity = remoteMessage.b().get("AnotherActivity");
+        String isFireBase = remoteMessage.b().get("isFireBase");
+        String isOneSignal = remoteMessage.b().get("isOneSignal");
+        String AppPackageName = remoteMessage.b().get("package_name");
+        String isWeb = remoteMessage.b().get("isWeb");
+        String URL = remoteMessage.b().get("Url");
+        String tittle = remoteMessage.b().get("title");
+
+        // The image is fetched before the filter below, so it is downloaded even for messages that
+        // are then not shown.
+        notificationImage = getBitmapFromUrl(image);
+
+        try {
+            // The match is case-sensitive, so only "True" and "False" pass. A missing isFireBase
+            // or isOneSignal throws here, and the catch drops the message without a notification.
+            if (isFireBase.equals("True")&& isOneSignal.equals("False")) {
+                showNotification(message, notificationImage, anotherActivity, image, AppPackageName, tittle, isWeb, URL);
+            }
+
+        } catch (Exception e) {
+        }
+    }
+
+
+    /**
+     * Blocks the calling thread while downloading. Returns null for a null or malformed URL, a
+     * failed connection, or data that cannot be decoded.
+     */
+    public Bitmap getBitmapFromUrl(String imageUrl) {
+        try {
+            URL url = new URL(imageUrl);
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection.setDoInput(true);
+            connection.connect();
+            InputStream input = connection.getInputStream();
+            return BitmapFactory.decodeStream(input);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+
+        }
+    }
+
+
+
+    private void showNotification(String message, Bitmap image, String anotherActivity,
+                                  String image1, String package_Name, String tittle,
+                                  String isWeb, String URL) {
+
+        Intent i = new Intent(this, HomeActivity.class);
+        // If HomeActivity is already in the task, the activities above it are cleared.
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        i.putExtra("AnotherActivity", anotherActivity);
+        i.putExtra("image", image1);
+        i.putExtra("message", message);
+        i.putExtra("package_name", package_Name);
+        i.putExtra("isWeb", isWeb);
+        // The data key is "Url", but the extra is stored as lowercase "url". The title is not
+        // passed on.
+        i.putExtra("url", URL);
+
+        // FLAG_ONE_SHOT lets this pending intent be sent only once.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_ONE_SHOT);
+        Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+        android.support.v4.app.aa.d builder = new android.support.v4.app.aa.d(this);
+
+        builder.a(image);
+        builder.c(R.drawable.icon);
+        builder.b(message);
+        builder.c(tittle);
+        android.support.v4.app.aa.b_2 style = new android.support.v4.app.aa.b_2();
+        style.b(image);
+        builder.a(style);
+        builder.a(true);
+        builder.a(uri);
+        builder.a(pendingIntent);
+
+        NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // The id is fixed at 0, so each new notification replaces the one still showing.
+        manager.notify(0, builder.a());
+
+    }
+
+
+}

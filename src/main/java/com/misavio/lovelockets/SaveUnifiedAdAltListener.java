@@ -1,0 +1,35 @@
+package com.misavio.lovelockets;
+
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+/**
+ * Same handling as SaveUnifiedAdListener: shows the loaded AdMob unified native ad in
+ * SaveActivity's container.
+ */
+class SaveUnifiedAdAltListener implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener{
+    private final SaveActivity activity;
+    SaveUnifiedAdAltListener(SaveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+        LayoutInflater inflater = LayoutInflater.from(activity.getApplicationContext());
+        activity.admobNativeContainer.setVisibility(View.VISIBLE);
+        // pick the native ad layout that fits the platform version
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            activity.unifiedNativeAdView = (UnifiedNativeAdView) inflater.inflate(R.layout.ad_app_install_unified, null);
+        } else {
+            activity.unifiedNativeAdView = (UnifiedNativeAdView) inflater.inflate(R.layout.ad_app_below, null);
+        }
+        activity.populateUnifiedNativeAdView(unifiedNativeAd, activity.unifiedNativeAdView);
+        // Clearing first keeps a single ad view in the container.
+        activity.admobNativeContainer.removeAllViews();
+        activity.admobNativeContainer.addView(activity.unifiedNativeAdView);
+    }
+}

@@ -1,0 +1,17 @@
+package com.misavio.lovelockets;
+
+/**
+ * Holds SaveActivity. a() only calls the superclass version.
+ */
+class SaveVideoCallback extends com.google.android.gms.ads.j.a_2 {
+    private final SaveActivity activity;
+    SaveVideoCallback(SaveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+
+    }
+}

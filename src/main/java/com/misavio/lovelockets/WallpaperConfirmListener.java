@@ -1,0 +1,39 @@
+package com.misavio.lovelockets;
+
+import android.app.WallpaperManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.Toast;
+
+import java.io.IOException;
+
+/**
+ * YES button of the wallpaper dialog. It sets the activity's bitmap as the wallpaper, then opens
+ * ViewActivity.
+ */
+class WallpaperConfirmListener implements DialogInterface.OnClickListener {
+    final WallpaperClickListener clickListener;
+    final WallpaperManager wallpaperManager;
+
+    WallpaperConfirmListener(WallpaperClickListener wallpaperClickListener, WallpaperManager wallpaperManager) {
+        this.clickListener = wallpaperClickListener;
+        this.wallpaperManager = wallpaperManager;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int n) {
+
+
+        try {
+            this.wallpaperManager.setBitmap(this.clickListener.activity.bitmap);
+        } catch (IOException e) {
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(this.clickListener.activity, "Wallpaper set failured!!!!! ", 0).show();
+
+        }
+
+        Intent mainIntent = new Intent(this.clickListener.activity.getApplicationContext(), ViewActivity.class);
+        this.clickListener.activity.startActivity(mainIntent);
+        Toast.makeText(this.clickListener.activity, "Wallpaper set successfully", 0).show();
+    }
+}
