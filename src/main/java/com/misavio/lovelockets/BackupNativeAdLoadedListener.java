@@ -4,12 +4,13 @@ import android.os.Build;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 /**
  * Shows the backup native ad in fl_adplaceholder, replacing whatever ad view was there.
  */
-class BackupNativeAdLoadedListener implements com.google.android.gms.ads.formats.j.a_2 {
+class BackupNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final NativeFullScreenNew activity;
 
     BackupNativeAdLoadedListener(NativeFullScreenNew activity) {
@@ -17,7 +18,7 @@ class BackupNativeAdLoadedListener implements com.google.android.gms.ads.formats
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.j unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         // Placeholder FrameLayout (fl_adplaceholder) that hosts the ad.
         FrameLayout frameLayout =activity.findViewById(R.id.fl_adplaceholder);
 

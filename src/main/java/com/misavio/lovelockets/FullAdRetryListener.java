@@ -1,12 +1,12 @@
 package com.misavio.lovelockets;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
- * Both a(int) and a() send a new request on SaveActivity's admobFullAdBackup, while d() does
+ * Both onAdFailedToLoad(int) and a() send a new request on SaveActivity's admobFullAdBackup, while d() does
  * nothing.
  */
-class FullAdRetryListener extends com.google.android.gms.ads.a_2 {
+class FullAdRetryListener extends com.google.android.gms.ads.AdListener {
 
     final SaveFullAdListener fullAdListener;
 
@@ -15,11 +15,11 @@ class FullAdRetryListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a(int i) {
-        super.a(i);
-        c_2 adRequest = new c_2.a_2()
-                .a();
-        fullAdListener.activity.admobFullAdBackup.a(adRequest);
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        fullAdListener.activity.admobFullAdBackup.loadAd(adRequest);
     }
 
 
@@ -32,9 +32,9 @@ class FullAdRetryListener extends com.google.android.gms.ads.a_2 {
     @Override
     public void a() {
         super.a();
-        c_2 adRequest = new c_2.a_2()
-                .a();
-        fullAdListener.activity.admobFullAdBackup.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        fullAdListener.activity.admobFullAdBackup.loadAd(adRequest);
 
     }
 }

@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.app.ActivityCompat;
-import android.support.v7.widget.ShareActionProvider;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -20,6 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.ShareActionProvider;
 import android.widget.TextView;
 
 import com.facebook.ads.Ad;
@@ -88,7 +89,7 @@ public class HomeActivity extends Activity implements
     private boolean checkAndAddPermission(List<String> permissionsNeeded, String permission) {
         boolean permissionOk = true;
         // Any non-zero result is treated as not granted.
-        boolean notGranted = a.b.g.a.a_2.a(this, permission) != 0;
+        boolean notGranted = ContextCompat.checkSelfPermission(this, permission) != 0;
         if (notGranted) {
             permissionsNeeded.add(permission);
             boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
@@ -273,7 +274,7 @@ public class HomeActivity extends Activity implements
     public boolean onCreateOptionsMenu(Menu menu) {
         this.getMenuInflater().inflate(R.menu.menushare, menu);
         // setShareIntent fixes what the share menu item sends.
-        shareProvider = (ShareActionProvider) a.b.g.i.k.a(menu.findItem(R.id.menu_share));
+        shareProvider = (ShareActionProvider) menu.findItem(R.id.menu_share).getActionProvider();
         shareProvider.setShareIntent(this.createShareIntent());
 
         return true;
@@ -393,7 +394,7 @@ public class HomeActivity extends Activity implements
         }
     }
 
-    private void showPermissionDialog(String message, DialogInterface.OnClickListener onClickListener) {
+    void showPermissionDialog(String message, DialogInterface.OnClickListener onClickListener) {
         new AlertDialog.Builder(this).setMessage(message).setPositiveButton("Go to setting", onClickListener).setNegativeButton("Cancel", onClickListener).create().show();
     }
 
@@ -427,7 +428,7 @@ public class HomeActivity extends Activity implements
      * Binds the ad's assets to views from the layout, so those view ids must exist there. The
      * asset views are registered before setNativeAd.
      */
-    private void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
+    void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
         unifiedNativeAdView.setMediaView((MediaView) unifiedNativeAdView.findViewById(R.id.ad_media));
 
         unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));

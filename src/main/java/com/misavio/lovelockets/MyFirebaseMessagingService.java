@@ -8,9 +8,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -26,30 +28,30 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     Bitmap notificationImage;
 
     @Override
-    public void a(com.google.firebase.messaging.c remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        Log.d("FirebaseMessageService", "From: " + remoteMessage.c());
+        Log.d("FirebaseMessageService", "From: " + remoteMessage.getFrom());
 
-        if (remoteMessage.b().size() > 0) {
-            Log.d("FirebaseMessageService", "Message data payload: " + remoteMessage.b());
+        if (remoteMessage.getData().size() > 0) {
+            Log.d("FirebaseMessageService", "Message data payload: " + remoteMessage.getData());
         }
-        if (remoteMessage.d() != null) {
-            Log.d("FirebaseMessageService", "Message Notification Body: " + remoteMessage.d().a());
+        if (remoteMessage.getNotification() != null) {
+            Log.d("FirebaseMessageService", "Message Notification Body: " + remoteMessage.getNotification().getBody());
 
         }
 
 
         // Every field is read from the data map by exact key, so a key the sender left out yields
         // null here.
-        String message = remoteMessage.b().get("message");
-        String image = remoteMessage.b().get("image");
-        String anotherActivity = remoteMessage.b().get("AnotherActivity");
-        String isFireBase = remoteMessage.b().get("isFireBase");
-        String isOneSignal = remoteMessage.b().get("isOneSignal");
-        String AppPackageName = remoteMessage.b().get("package_name");
-        String isWeb = remoteMessage.b().get("isWeb");
-        String URL = remoteMessage.b().get("Url");
-        String tittle = remoteMessage.b().get("title");
+        String message = remoteMessage.getData().get("message");
+        String image = remoteMessage.getData().get("image");
+        String anotherActivity = remoteMessage.getData().get("AnotherActivity");
+        String isFireBase = remoteMessage.getData().get("isFireBase");
+        String isOneSignal = remoteMessage.getData().get("isOneSignal");
+        String AppPackageName = remoteMessage.getData().get("package_name");
+        String isWeb = remoteMessage.getData().get("isWeb");
+        String URL = remoteMessage.getData().get("Url");
+        String tittle = remoteMessage.getData().get("title");
 
         // The image is fetched before the filter below, so it is downloaded even for messages that
         // are then not shown.
@@ -109,23 +111,23 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_ONE_SHOT);
         Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        android.support.v4.app.aa.d builder = new android.support.v4.app.aa.d(this);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
 
-        builder.a(image);
-        builder.c(R.drawable.icon);
-        builder.b(message);
-        builder.c(tittle);
-        android.support.v4.app.aa.b_2 style = new android.support.v4.app.aa.b_2();
-        style.b(image);
-        builder.a(style);
-        builder.a(true);
-        builder.a(uri);
-        builder.a(pendingIntent);
+        builder.setLargeIcon(image);
+        builder.setSmallIcon(R.drawable.icon);
+        builder.setContentText(message);
+        builder.setContentTitle(tittle);
+        NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
+        style.bigPicture(image);
+        builder.setStyle(style);
+        builder.setAutoCancel(true);
+        builder.setSound(uri);
+        builder.setContentIntent(pendingIntent);
 
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         // The id is fixed at 0, so each new notification replaces the one still showing.
-        manager.notify(0, builder.a());
+        manager.notify(0, builder.build());
 
     }
 

@@ -1,9 +1,9 @@
 package com.misavio.lovelockets;
 
 /**
- * Every call to a(int) makes the activity request the backup native ad instead.
+ * Every call to onAdFailedToLoad(int) makes the activity request the backup native ad instead.
  */
-class NativeAdFailedListener extends com.google.android.gms.ads.a_2 {
+class NativeAdFailedListener extends com.google.android.gms.ads.AdListener {
     final NativeFullScreenNew activity;
 
     NativeAdFailedListener(NativeFullScreenNew activity) {
@@ -11,7 +11,7 @@ class NativeAdFailedListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         activity.loadBackupNativeAd();
     }
 }

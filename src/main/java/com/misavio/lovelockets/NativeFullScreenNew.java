@@ -8,8 +8,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 /**
@@ -19,8 +22,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 public class NativeFullScreenNew extends Activity {
 
 
-    com.google.android.gms.ads.g fullScreenAd;
-    com.google.android.gms.ads.g backupFullScreenAd;
+    com.google.android.gms.ads.InterstitialAd fullScreenAd;
+    com.google.android.gms.ads.InterstitialAd backupFullScreenAd;
     UnifiedNativeAdView nativeAdView;
     ImageView backButton;
     Button firstButton;
@@ -37,20 +40,20 @@ public class NativeFullScreenNew extends Activity {
 
 
         try {
-            fullScreenAd = new com.google.android.gms.ads.g(this);
+            fullScreenAd = new com.google.android.gms.ads.InterstitialAd(this);
             // backupFullScreenAd gets no unit id or request here.
-            backupFullScreenAd = new com.google.android.gms.ads.g(this);
-            fullScreenAd.a(getResources().getString(R.string.ADMOB_FULLAD_ID));
-            c_2 adRequest = new c_2.a_2()
-                    .a();
-            fullScreenAd.a(adRequest);
+            backupFullScreenAd = new com.google.android.gms.ads.InterstitialAd(this);
+            fullScreenAd.setAdUnitId(getResources().getString(R.string.ADMOB_FULLAD_ID));
+            AdRequest adRequest = new AdRequest.Builder()
+                    .build();
+            fullScreenAd.loadAd(adRequest);
 
         } catch (Exception e) {
         }
 
         // This runs outside the try, so if construction above threw, fullScreenAd is null and this
         // line throws. The listener is attached after the request has already been sent.
-        fullScreenAd.a(new FullScreenAdListener(this));
+        fullScreenAd.setAdListener(new FullScreenAdListener(this));
 
         firstButton.setOnClickListener(new FirstButtonListener(NativeFullScreenNew.this));
 
@@ -60,7 +63,7 @@ public class NativeFullScreenNew extends Activity {
 
         // An offline start leaves the placeholder empty, and nothing in this class requests the
         // native ad again later.
-        if(NetworkUtils.isOnline(getApplicationContext())) {
+        if(NetworkUtils.isConnected(getApplicationContext())) {
             loadNativeAd();
         }
 
@@ -80,30 +83,30 @@ public class NativeFullScreenNew extends Activity {
      * Called from NativeAdFailedListener.
      */
     final void loadBackupNativeAd() {
-        com.google.android.gms.ads.b_2.a_2 builder = new com.google.android.gms.ads.b_2.a_2(this,
+        AdLoader.Builder builder = new AdLoader.Builder(this,
                 getResources().getString(R.string.ADMOB_NATIVEAD_BACKUP_ID));
 
 
-        builder.a(new BackupNativeAdLoadedListener(NativeFullScreenNew.this));
+        builder.forUnifiedNativeAd(new BackupNativeAdLoadedListener(NativeFullScreenNew.this));
 
-        builder.a(new BackupNativeAdListener(NativeFullScreenNew.this));
+        builder.withAdListener(new BackupNativeAdListener(NativeFullScreenNew.this));
 
-        com.google.android.gms.ads.b_2 adLoader = builder.a();
+        AdLoader adLoader = builder.build();
 
-        adLoader.a(new c_2.a_2().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     public void loadNativeAd() {
-        com.google.android.gms.ads.b_2.a_2 builder = new com.google.android.gms.ads.b_2.a_2(NativeFullScreenNew.this,
+        AdLoader.Builder builder = new AdLoader.Builder(NativeFullScreenNew.this,
                 getResources().getString(R.string.ADMOB_NATIVEAD_ID));
 
-        builder.a(new NativeAdLoadedListener(NativeFullScreenNew.this));
+        builder.forUnifiedNativeAd(new NativeAdLoadedListener(NativeFullScreenNew.this));
 
-        builder.a(new NativeAdFailedListener(NativeFullScreenNew.this));
+        builder.withAdListener(new NativeAdFailedListener(NativeFullScreenNew.this));
 
-        com.google.android.gms.ads.b_2 adLoader = builder.a();
+        AdLoader adLoader = builder.build();
 
-        adLoader.a(new c_2.a_2().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -122,7 +125,7 @@ public class NativeFullScreenNew extends Activity {
      * @param nativeAd the object containing the ad's assets
      * @param adView   the view to be populated
      */
-    final void populateAdView(com.google.android.gms.ads.formats.j nativeAd, UnifiedNativeAdView adView) {
+    final void populateAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Set the media view.
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
@@ -136,34 +139,34 @@ public class NativeFullScreenNew extends Activity {
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
 
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
 
         // Hide the assets that the ad does not provide.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             // INVISIBLE keeps the body's space in the layout, while the icon below uses GONE and
             // collapses.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
 
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.e().a());
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
@@ -171,10 +174,10 @@ public class NativeFullScreenNew extends Activity {
         // Attach the native ad to the populated view.
         adView.setNativeAd(nativeAd);
 
-        com.google.android.gms.ads.j vc = nativeAd.j();
+        VideoController vc = nativeAd.getVideoController();
 
-        if (vc.a()) {
-            vc.a(new VideoLifecycleCallback(NativeFullScreenNew.this));
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new VideoLifecycleCallback(NativeFullScreenNew.this));
         }
     }
 

@@ -2,29 +2,31 @@ package com.misavio.lovelockets;
 
 import android.app.Application;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 public class SampleApplication extends Application {
 
-    public com.google.android.gms.ads.g fullScreenAd;
+    public InterstitialAd fullScreenAd;
 
     /**
      * Creates the ad and sets its unit id without requesting it. Call this first, because the
      * other methods otherwise hit a null fullScreenAd.
      */
     public void loadFullScreenAd() {
-        fullScreenAd = new com.google.android.gms.ads.g(this);
-        fullScreenAd.a(getResources().getString(R.string.ADMOB_FULLAD_ID));
+        fullScreenAd = new InterstitialAd(this);
+        fullScreenAd.setAdUnitId(getResources().getString(R.string.ADMOB_FULLAD_ID));
 
     }
 
     public void showFullScreenAd() {
-        fullScreenAd.b();
+        fullScreenAd.show();
     }
 
     public boolean isFullScreenAdLoaded() {
 
-        if (fullScreenAd.a()) {
+        if (fullScreenAd.isLoaded()) {
             return true;
         } else {
             return false;
@@ -33,9 +35,9 @@ public class SampleApplication extends Application {
 
     public void requestFullScreenAd() {
 
-        c_2 adRequest = new c_2.a_2()
-                .a();
-        fullScreenAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        fullScreenAd.loadAd(adRequest);
     }
 
 
@@ -43,7 +45,7 @@ public class SampleApplication extends Application {
     public void onCreate() {
         super.onCreate();
 
-        com.google.android.gms.ads.h.a(this, getResources().getString(R.string.ADMOB_APP_ID));
+        MobileAds.initialize(this, getResources().getString(R.string.ADMOB_APP_ID));
 
         try {
             // Loads AsyncTask on the main thread so its static setup happens there. Any failure is

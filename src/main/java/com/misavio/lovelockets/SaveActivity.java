@@ -20,8 +20,11 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.io.File;
@@ -40,8 +43,8 @@ public class SaveActivity extends AppCompatActivity implements InterstitialAdLis
     LinearLayout nativeAdLayout;
     NativeAd fbNativeAd;
     private InterstitialAd fbInterstitialAd;
-    com.google.android.gms.ads.g admobFullAd;
-    com.google.android.gms.ads.g admobFullAdBackup;
+    com.google.android.gms.ads.InterstitialAd admobFullAd;
+    com.google.android.gms.ads.InterstitialAd admobFullAdBackup;
 
     RelativeLayout fbAdLayout;
     private RelativeLayout bannerLayout;
@@ -63,18 +66,18 @@ public class SaveActivity extends AppCompatActivity implements InterstitialAdLis
 
 
         try {
-            admobFullAd = new com.google.android.gms.ads.g(this);
+            admobFullAd = new com.google.android.gms.ads.InterstitialAd(this);
             // admobFullAdBackup gets no unit id or request here.
-            admobFullAdBackup = new com.google.android.gms.ads.g(this);
-            admobFullAd.a(getResources().getString(R.string.ADMOB_FULLAD_ID));
-            c_2 adRequest = new c_2.a_2()
-                    .a();
-            admobFullAd.a(adRequest);
+            admobFullAdBackup = new com.google.android.gms.ads.InterstitialAd(this);
+            admobFullAd.setAdUnitId(getResources().getString(R.string.ADMOB_FULLAD_ID));
+            AdRequest adRequest = new AdRequest.Builder()
+                    .build();
+            admobFullAd.loadAd(adRequest);
         } catch (Exception e) {
         }
         // This runs outside the try, so a failed construction leaves admobFullAd null and this
         // line throws.
-        admobFullAd.a(new SaveFullAdListener(SaveActivity.this));
+        admobFullAd.setAdListener(new SaveFullAdListener(SaveActivity.this));
 
         try {
             loadFbInterstitial();
@@ -83,7 +86,7 @@ public class SaveActivity extends AppCompatActivity implements InterstitialAdLis
         }
 
         // An offline start skips every native ad, and nativeAdPlaceholder then stays null.
-        if (NetworkUtils.isOnline(getApplicationContext())) {
+        if (NetworkUtils.isConnected(getApplicationContext())) {
             try {
                 loadNativeAd();
             } catch (Exception e) {
@@ -166,18 +169,18 @@ public class SaveActivity extends AppCompatActivity implements InterstitialAdLis
      * the application context rather than the activity.
      */
     final void loadBackupNativeAd() {
-        com.google.android.gms.ads.b_2.a_2 builder = new com.google.android.gms.ads.b_2.a_2(getApplicationContext(),
+        AdLoader.Builder builder = new AdLoader.Builder(getApplicationContext(),
                 getApplicationContext().getResources().getString(R.string.ADMOB_NATIVEAD_BACKUP_ID));
 
 
-        builder.a(new SaveUnifiedAdAltListener(SaveActivity.this));
+        builder.forUnifiedNativeAd(new SaveUnifiedAdAltListener(SaveActivity.this));
 
-        builder.a(new SaveSecondAdListener(SaveActivity.this));
+        builder.withAdListener(new SaveSecondAdListener(SaveActivity.this));
 
 
-        com.google.android.gms.ads.b_2 adLoader = builder.a();
+        AdLoader adLoader = builder.build();
 
-        adLoader.a(new c_2.a_2().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -186,18 +189,18 @@ public class SaveActivity extends AppCompatActivity implements InterstitialAdLis
     private void loadNativeAd() {
         nativeAdPlaceholder = findViewById(R.id.fl_adplaceholder);
 
-        com.google.android.gms.ads.b_2.a_2 builder = new com.google.android.gms.ads.b_2.a_2(getApplicationContext(),
+        AdLoader.Builder builder = new AdLoader.Builder(getApplicationContext(),
                 getApplicationContext().getResources().getString(R.string.ADMOB_NATIVEAD_ID));
 
 
-        builder.a(new SaveUnifiedAdListener(SaveActivity.this));
+        builder.forUnifiedNativeAd(new SaveUnifiedAdListener(SaveActivity.this));
 
-        builder.a(new SaveFirstAdListener(SaveActivity.this));
+        builder.withAdListener(new SaveFirstAdListener(SaveActivity.this));
 
 
-        com.google.android.gms.ads.b_2 adLoader = builder.a();
+        AdLoader adLoader = builder.build();
 
-        adLoader.a(new c_2.a_2().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
 
     }
@@ -208,6 +211,7 @@ public class SaveActivity extends AppCompatActivity implements InterstitialAdLis
         fbAdContainer = (LinearLayout) findViewById(R.id.native_fb_container);
 
         bannerLayout = findViewById(R.id.baner);
+        bannerAdView = findViewById(R.id.adView);
 
 
         // Inflated with attachToRoot false to take fbAdContainer's layout params, then added by
@@ -222,14 +226,14 @@ public class SaveActivity extends AppCompatActivity implements InterstitialAdLis
     }
 
     public void showAdmobFullAd() {
-        if (admobFullAd.a()) {
-            admobFullAd.b();
+        if (admobFullAd.isLoaded()) {
+            admobFullAd.show();
         }
     }
 
     public void showAdmobBackupFullAd() {
-        if (admobFullAdBackup.a()) {
-            admobFullAdBackup.b();
+        if (admobFullAdBackup.isLoaded()) {
+            admobFullAdBackup.show();
         }
     }
 
@@ -247,9 +251,9 @@ public class SaveActivity extends AppCompatActivity implements InterstitialAdLis
      */
     public void showInterstitial() {
         try {
-            if (admobFullAd.a()) {
+            if (admobFullAd.isLoaded()) {
                 showAdmobFullAd();
-            } else if (admobFullAdBackup.a()) {
+            } else if (admobFullAdBackup.isLoaded()) {
                 showAdmobBackupFullAd();
             } else if (fbAdLoaded) {
                 fbInterstitialAd.show();
@@ -270,7 +274,7 @@ public class SaveActivity extends AppCompatActivity implements InterstitialAdLis
      * @param nativeAd the object containing the ad's assets
      * @param adView   the view to be populated
      */
-    final void populateAdView(com.google.android.gms.ads.formats.j nativeAd, UnifiedNativeAdView adView) {
+    final void populateAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Set the media view.
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
@@ -282,33 +286,33 @@ public class SaveActivity extends AppCompatActivity implements InterstitialAdLis
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
 
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
 
         // Hide the assets that the ad does not provide.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             // INVISIBLE keeps the space for the body and the button, while the icon uses GONE and
             // collapses.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.e().a());
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
@@ -316,11 +320,11 @@ public class SaveActivity extends AppCompatActivity implements InterstitialAdLis
         // Attach the native ad to the populated view.
         adView.setNativeAd(nativeAd);
 
-        com.google.android.gms.ads.j vc = nativeAd.j();
+        VideoController vc = nativeAd.getVideoController();
 
 
-        if (vc.a()) {
-            vc.a(new SaveVideoCallback(SaveActivity.this));
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new SaveVideoCallback(SaveActivity.this));
         }
     }
 }

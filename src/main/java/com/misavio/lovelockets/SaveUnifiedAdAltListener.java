@@ -20,16 +20,16 @@ class SaveUnifiedAdAltListener implements com.google.android.gms.ads.formats.Uni
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         LayoutInflater inflater = LayoutInflater.from(activity.getApplicationContext());
-        activity.admobNativeContainer.setVisibility(View.VISIBLE);
+        activity.nativeAdPlaceholder.setVisibility(View.VISIBLE);
         // pick the native ad layout that fits the platform version
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            activity.unifiedNativeAdView = (UnifiedNativeAdView) inflater.inflate(R.layout.ad_app_install_unified, null);
+            activity.admobNativeAdView = (UnifiedNativeAdView) inflater.inflate(R.layout.ad_app_install_unified, null);
         } else {
-            activity.unifiedNativeAdView = (UnifiedNativeAdView) inflater.inflate(R.layout.ad_app_below, null);
+            activity.admobNativeAdView = (UnifiedNativeAdView) inflater.inflate(R.layout.ad_app_below, null);
         }
-        activity.populateUnifiedNativeAdView(unifiedNativeAd, activity.unifiedNativeAdView);
+        activity.populateAdView(unifiedNativeAd, activity.admobNativeAdView);
         // Clearing first keeps a single ad view in the container.
-        activity.admobNativeContainer.removeAllViews();
-        activity.admobNativeContainer.addView(activity.unifiedNativeAdView);
+        activity.nativeAdPlaceholder.removeAllViews();
+        activity.nativeAdPlaceholder.addView(activity.admobNativeAdView);
     }
 }

@@ -18,19 +18,19 @@ class SaveUnifiedAdListener implements com.google.android.gms.ads.formats.Unifie
 
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-        activity.admobNativeContainer.setVisibility(View.VISIBLE);
+        activity.nativeAdPlaceholder.setVisibility(View.VISIBLE);
         LayoutInflater inflater = LayoutInflater.from(activity.getApplicationContext());
         // pick the native ad layout that fits the platform version
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Inflated without a parent, so it is attached to the container by hand below.
-            activity.unifiedNativeAdView = (UnifiedNativeAdView) inflater.inflate(R.layout.ad_app_install_unified, null);
+            activity.admobNativeAdView = (UnifiedNativeAdView) inflater.inflate(R.layout.ad_app_install_unified, null);
         } else {
-            activity.unifiedNativeAdView = (UnifiedNativeAdView) inflater.inflate(R.layout.ad_app_below, null);
+            activity.admobNativeAdView = (UnifiedNativeAdView) inflater.inflate(R.layout.ad_app_below, null);
         }
         // Filled before it is attached.
-        activity.populateUnifiedNativeAdView(unifiedNativeAd, activity.unifiedNativeAdView);
+        activity.populateAdView(unifiedNativeAd, activity.admobNativeAdView);
         // Old views are removed first, so the container holds only the newest ad.
-        activity.admobNativeContainer.removeAllViews();
-        activity.admobNativeContainer.addView(activity.unifiedNativeAdView);
+        activity.nativeAdPlaceholder.removeAllViews();
+        activity.nativeAdPlaceholder.addView(activity.admobNativeAdView);
     }
 }

@@ -3,7 +3,7 @@ package com.misavio.lovelockets;
 /**
  * Holds SaveActivity. a() only calls the superclass version.
  */
-class SaveVideoCallback extends com.google.android.gms.ads.j.a_2 {
+class SaveVideoCallback extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     private final SaveActivity activity;
     SaveVideoCallback(SaveActivity activity) {
         this.activity = activity;

@@ -3,7 +3,7 @@ package com.misavio.lovelockets;
 /**
  * Holds SelectphotoActivity. a() only calls the superclass version.
  */
-class SelectVideoCallback extends com.google.android.gms.ads.j.a_2 {
+class SelectVideoCallback extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
 
     private final SelectphotoActivity activity;
 

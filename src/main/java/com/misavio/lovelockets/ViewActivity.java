@@ -7,12 +7,11 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.view.MenuItemCompat;
-import android.support.v7.widget.ShareActionProvider;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.GridView;
 import android.widget.RelativeLayout;
+import android.widget.ShareActionProvider;
 import android.widget.Toast;
 
 import com.facebook.ads.Ad;
@@ -248,7 +247,7 @@ public class ViewActivity extends Activity  implements  InterstitialAdListener {
 
 		this.getMenuInflater().inflate(R.menu.menushare, menu);
 		MenuItem shareItem = menu.findItem(R.id.menu_share);
-		shareProvider = (ShareActionProvider) MenuItemCompat.getActionProvider(shareItem);
+		shareProvider = (ShareActionProvider) shareItem.getActionProvider();
 		shareProvider.setShareIntent(this.createShareIntent());
 		return true;
 	}
@@ -291,12 +290,12 @@ public class ViewActivity extends Activity  implements  InterstitialAdListener {
 	{
 		try {
 
-			if(adMobFullAd.a())
+			if(adMobFullAd.isLoaded())
 			{
 				showAdMobFull();
 
 			}
-			else if(adMobBackupFullAd.a()){
+			else if(adMobBackupFullAd.isLoaded()){
 				showAdMobBackup();
 			}
 			else if(fullAdLoaded==true){
@@ -316,15 +315,15 @@ public class ViewActivity extends Activity  implements  InterstitialAdListener {
 
 
 	public void showAdMobFull(){
-		if(adMobFullAd.a())
+		if(adMobFullAd.isLoaded())
 		{
-			adMobFullAd.b();
+			adMobFullAd.show();
 		}
 	}
 	public void showAdMobBackup(){
-		if(adMobBackupFullAd.a())
+		if(adMobBackupFullAd.isLoaded())
 		{
-			adMobBackupFullAd.b();
+			adMobBackupFullAd.show();
 		}
 	}
 	

@@ -1,0 +1,12 @@
+// Stand-in for the Facebook Audience Network SDK (no ad network here; never fills).
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class InterstitialAd implements Ad {
+    public InterstitialAd(Context context, String placementId) {}
+    public void setAdListener(InterstitialAdListener listener) {}
+    public void loadAd() {}
+    public boolean show() { return false; }
+    public void destroy() {}
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads SDK (no ad network here; never fills).
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
+public class AdLoader {
+    public void loadAd(AdRequest request) {}
+
+    public static class Builder {
+        public Builder(Context context, String adUnitId) {}
+        public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) { return this; }
+        public Builder withAdListener(AdListener listener) { return this; }
+        public AdLoader build() { return new AdLoader(); }
+    }
+}

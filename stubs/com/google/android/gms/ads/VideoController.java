@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK (no ad network here; never fills).
+package com.google.android.gms.ads;
+
+public class VideoController {
+    public boolean hasVideoContent() { return false; }
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {}
+
+    public abstract static class VideoLifecycleCallbacks {
+        public void a() {}
+    }
+}
