@@ -21,7 +21,7 @@ import java.io.FileOutputStream;
 /** The app's start: runs the launcher activity as Android would and follows it to the home screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStart {
+public class AppStartTest {
     @Test
     public void start() throws Exception {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
