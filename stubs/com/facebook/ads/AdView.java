@@ -8,4 +8,5 @@ public class AdView extends RelativeLayout implements Ad {
     public AdView(Context context, String placementId, AdSize adSize) { super(context); }
     public void setAdListener(AdListener listener) {}
     public void loadAd() {}
+    public void destroy() {}
 }

@@ -414,7 +414,9 @@ public class HomeActivity extends Activity implements
                         this.fbInterstitial.show();
                         // After showing, a fresh Facebook instance is created and loaded for the
                         // next call.
+                        this.fbAdLoaded = false;
                         this.fbInterstitial = new InterstitialAd(this.getApplicationContext(), this.getResources().getString(R.string.FACEBOOK_FULL_AD));
+                        this.fbInterstitial.setAdListener(this);
                         this.fbInterstitial.loadAd();
                     }
                 }

@@ -34,7 +34,7 @@ class HomeViewPermissionDialog implements DialogInterface.OnClickListener {
             case DialogInterface.BUTTON_NEGATIVE:
                 Intent intent2 = new Intent(clickListener.homeActivity, Splash.class);
                 intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 clickListener.homeActivity.startActivity(intent2);
 
                 break;

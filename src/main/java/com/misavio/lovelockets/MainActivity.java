@@ -152,7 +152,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
 
                 this.admobFallbackBanner.loadAd(adRequest);
             } catch (Exception e1) {
-                e.printStackTrace();
+                e1.printStackTrace();
             }
         }
 
@@ -216,6 +216,9 @@ public class MainActivity extends Activity implements InterstitialAdListener {
 
         if (fbInterstitial != null) {
             fbInterstitial.destroy();
+        }
+        if (fbBanner != null) {
+            fbBanner.destroy();
         }
         super.onDestroy();
     }
@@ -310,10 +313,11 @@ public class MainActivity extends Activity implements InterstitialAdListener {
                 newFile.createNewFile();
 
                 FileOutputStream fOut = new FileOutputStream(newFile);
-                fOut.write(byteArrayOutputStream.toByteArray());
-
-
-                fOut.close();
+                try {
+                    fOut.write(byteArrayOutputStream.toByteArray());
+                } finally {
+                    fOut.close();
+                }
 
                 Toast.makeText(this.getApplicationContext(), "Image Saved Successfully", 1).show();
 
@@ -393,7 +397,9 @@ public class MainActivity extends Activity implements InterstitialAdListener {
 
                         // After showing, a fresh Facebook instance is created and loaded for the
                         // next call.
+                        this.adLoaded = false;
                         this.fbInterstitial = new InterstitialAd(this.getApplicationContext(), this.getResources().getString(R.string.FACEBOOK_FULL_AD));
+                        this.fbInterstitial.setAdListener(this);
                         this.fbInterstitial.loadAd();
                     }
                 }

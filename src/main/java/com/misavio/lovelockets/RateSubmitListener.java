@@ -1,5 +1,6 @@
 package com.misavio.lovelockets;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.preference.PreferenceManager;
@@ -24,7 +25,10 @@ class RateSubmitListener implements View.OnClickListener {
 
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(String.format("market://details?id=%1$s", activity.getPackageName())));
-            activity.startActivity(i);
+            try {
+                activity.startActivity(i);
+            } catch (ActivityNotFoundException e) {
+            }
 
             try {
                 activity.preferences = PreferenceManager.getDefaultSharedPreferences(activity);

@@ -55,7 +55,7 @@ public class SaveActivity extends AppCompatActivity implements InterstitialAdLis
 
     /**
      * Tracks only fbInterstitialAd. It is set by onAdLoaded and cleared by onError, since this
-     * activity is that ad's listener.
+     * activity is that ad's listener, and cleared when a shown ad is replaced.
      */
     boolean fbAdLoaded = false;
 
@@ -259,7 +259,9 @@ public class SaveActivity extends AppCompatActivity implements InterstitialAdLis
                 fbInterstitialAd.show();
                 // A fresh instance is created and loaded so the next call has an interstitial to
                 // show.
+                fbAdLoaded = false;
                 fbInterstitialAd = new InterstitialAd(getApplicationContext(), getResources().getString(R.string.FACEBOOK_FULL_AD));
+                fbInterstitialAd.setAdListener(this);
                 fbInterstitialAd.loadAd();
             }
         } catch (Exception e) {

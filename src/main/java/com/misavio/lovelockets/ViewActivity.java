@@ -43,8 +43,8 @@ public class ViewActivity extends Activity  implements  InterstitialAdListener {
 	com.google.android.gms.ads.InterstitialAd adMobFullAd;
 	com.google.android.gms.ads.InterstitialAd adMobBackupFullAd;
 	/**
-	 * Set by the Facebook interstitial callbacks below. showInterstitial checks it last, after
-	 * both AdMob ads.
+	 * Set by the Facebook interstitial callbacks below, cleared when a shown ad is replaced.
+	 * showInterstitial checks it last, after both AdMob ads.
 	 */
 	boolean fullAdLoaded=false;
 	AdView adView;
@@ -187,7 +187,7 @@ public class ViewActivity extends Activity  implements  InterstitialAdListener {
 					adView.loadAd(adRequest2);
 				}
 				catch (Exception e){
-					ex.printStackTrace();
+					e.printStackTrace();
 				}
 
 			}
@@ -217,7 +217,7 @@ public class ViewActivity extends Activity  implements  InterstitialAdListener {
 			}
 
 			// if saving directory is a valid folder
-			if (saveDir.isDirectory()) {
+			if (saveDir != null && saveDir.isDirectory()) {
 				// getting the list of saved images
 				imageFiles = saveDir.listFiles();
 				// One absolute path per folder entry, in listFiles order. An empty folder gives an
@@ -230,8 +230,8 @@ public class ViewActivity extends Activity  implements  InterstitialAdListener {
 				}
 			}
 			gridView = (GridView) findViewById(R.id.gridview);
-			// If the folder is not a directory, imagePaths stays null and the adapter reports zero
-			// items.
+			// If storage is not mounted or the folder is not a directory, imagePaths stays null and
+			// the adapter reports zero items.
 			gridAdapter = new ImageGridAdapter(this, imagePaths);
 			gridView.setAdapter(gridAdapter);
 
@@ -302,7 +302,9 @@ public class ViewActivity extends Activity  implements  InterstitialAdListener {
 				fbInterstitial.show();
 				// A shown Facebook interstitial is replaced and reloaded, so a later call has a
 				// fresh ad.
+				fullAdLoaded=false;
 				fbInterstitial = new InterstitialAd(getApplicationContext(), getResources().getString(R.string.FACEBOOK_FULL_AD));;
+				fbInterstitial.setAdListener(this);
 				fbInterstitial.loadAd();
 			}
 		}
@@ -325,6 +327,20 @@ public class ViewActivity extends Activity  implements  InterstitialAdListener {
 		{
 			adMobBackupFullAd.show();
 		}
+	}
+
+	/**
+	 * Released here so the Facebook interstitial and banner do not outlive this activity.
+	 */
+	@Override
+	public void onDestroy() {
+		if (fbInterstitial != null) {
+			fbInterstitial.destroy();
+		}
+		if (fbBannerAd != null) {
+			fbBannerAd.destroy();
+		}
+		super.onDestroy();
 	}
 	
 }

@@ -107,7 +107,7 @@ public class ViewImage extends Activity implements  InterstitialAdListener {
 					adView.loadAd(adRequest2);
 				}
 				catch (Exception e){
-					ex.printStackTrace();
+					e.printStackTrace();
 				}
 
 			}
@@ -152,23 +152,26 @@ public class ViewImage extends Activity implements  InterstitialAdListener {
 
 			}
 
-			// Decoded at full size. A file that does not decode gives a null bitmap and a blank
-			// view.
+			// Decoded at full size. A file that does not decode, or does not fit in memory, leaves a
+			// blank view.
 			bitmap = BitmapFactory.decodeFile(imagePaths[position]);
 			fullImageView.setImageBitmap(bitmap);
 		}
-		catch (Exception ex){
+		catch (Exception | OutOfMemoryError ex){
 
 		}
 
 	}
 	/**
-	 * Released here so the interstitial does not outlive this activity.
+	 * Released here so the interstitial and the banner do not outlive this activity.
 	 */
 	@Override
 	public void onDestroy() {
 		if (fbInterstitial != null) {
 			fbInterstitial.destroy();
+		}
+		if (fbBannerAd != null) {
+			fbBannerAd.destroy();
 		}
 
 		super.onDestroy();

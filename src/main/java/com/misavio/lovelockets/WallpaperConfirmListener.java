@@ -26,6 +26,7 @@ class WallpaperConfirmListener implements DialogInterface.OnClickListener {
 
         try {
             this.wallpaperManager.setBitmap(this.clickListener.activity.bitmap);
+            Toast.makeText(this.clickListener.activity, "Wallpaper set successfully", 0).show();
         } catch (IOException e) {
             // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this.clickListener.activity, "Wallpaper set failured!!!!! ", 0).show();
@@ -34,6 +35,5 @@ class WallpaperConfirmListener implements DialogInterface.OnClickListener {
 
         Intent mainIntent = new Intent(this.clickListener.activity.getApplicationContext(), ViewActivity.class);
         this.clickListener.activity.startActivity(mainIntent);
-        Toast.makeText(this.clickListener.activity, "Wallpaper set successfully", 0).show();
     }
 }

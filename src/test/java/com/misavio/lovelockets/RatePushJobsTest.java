@@ -52,6 +52,14 @@ public class RatePushJobsTest {
     }
 
     @Test
+    public void job15_rateFiveWithNoStoreAppStillStoresRatedAndCloses() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        RateActivity a = rate(5, R.id.rate_button);
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(a).getBoolean("is_Rated1", false));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
     public void job15_rateBelowFiveThanksAndGoesHome() {
         RateActivity a = rate(3, R.id.rate_button);
         assertEquals(2, PreferenceManager.getDefaultSharedPreferences(a).getInt("posi", 0));
