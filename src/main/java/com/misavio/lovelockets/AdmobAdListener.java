@@ -13,7 +13,7 @@ class AdmobAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 
     @Override
@@ -27,11 +27,11 @@ class AdmobAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     /**
-     * A new main ad is requested after a().
+     * A new main ad is requested once the shown one is closed.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         activity.admobInterstitial.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -3,8 +3,8 @@ package com.misavio.lovelockets;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Both onAdFailedToLoad(int) and a() send a new request on SaveActivity's admobFullAdBackup, while d() does
- * nothing.
+ * Both onAdFailedToLoad(int) and onAdClosed() send a new request on SaveActivity's
+ * admobFullAdBackup, while onAdLoaded() does nothing.
  */
 class FullAdRetryListener extends com.google.android.gms.ads.AdListener {
 
@@ -15,8 +15,8 @@ class FullAdRetryListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         fullAdListener.activity.admobFullAdBackup.loadAd(adRequest);
@@ -24,14 +24,14 @@ class FullAdRetryListener extends com.google.android.gms.ads.AdListener {
 
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
 
 
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         fullAdListener.activity.admobFullAdBackup.loadAd(adRequest);

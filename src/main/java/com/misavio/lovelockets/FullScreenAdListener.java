@@ -15,7 +15,7 @@ class FullScreenAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
 
     }
 
@@ -30,8 +30,8 @@ class FullScreenAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         activity.fullScreenAd.loadAd(new AdRequest.Builder().build());
     }
 }

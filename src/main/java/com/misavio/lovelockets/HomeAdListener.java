@@ -14,7 +14,7 @@ class HomeAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
 
     }
 
@@ -38,11 +38,11 @@ class HomeAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     /**
-     * A new main ad is requested after a().
+     * A new main ad is requested once the shown one is closed.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         AdRequest adRequest = new AdRequest.Builder().build();
         homeActivity.admobInterstitial.loadAd(adRequest);
     }

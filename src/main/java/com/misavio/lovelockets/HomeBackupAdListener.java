@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdRequest;
 
 /**
  * Keeps HomeActivity's backup AdMob interstitial loaded. It requests again after a failure and
- * after a().
+ * after the ad is closed.
  */
 class HomeBackupAdListener extends com.google.android.gms.ads.AdListener {
 
@@ -15,7 +15,7 @@ class HomeBackupAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
 
     }
 
@@ -30,8 +30,8 @@ class HomeBackupAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         AdRequest adRequest = new AdRequest.Builder().build();
         homeListener.homeActivity.admobInterstitialBackup.loadAd(adRequest);
     }

@@ -11,7 +11,7 @@ class NativeAdFailedListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         activity.loadBackupNativeAd();
     }
 }

@@ -15,7 +15,7 @@ class SaveFullAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
 
     }
 
@@ -31,8 +31,8 @@ class SaveFullAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         activity.admobFullAd.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -1,7 +1,7 @@
 package com.misavio.lovelockets;
 
 /**
- * Holds SaveActivity. a() only calls the superclass version.
+ * Holds SaveActivity. onVideoEnd() only calls the superclass version.
  */
 class SaveVideoCallback extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     private final SaveActivity activity;
@@ -10,8 +10,8 @@ class SaveVideoCallback extends com.google.android.gms.ads.VideoController.Video
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
 
     }
 }

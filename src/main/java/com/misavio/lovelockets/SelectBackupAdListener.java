@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdRequest;
 
 /**
  * Keeps SelectphotoActivity's backup AdMob interstitial loaded. It requests again after a failure
- * and after a().
+ * and after the ad is closed.
  */
 class SelectBackupAdListener extends com.google.android.gms.ads.AdListener {
 
@@ -16,7 +16,7 @@ class SelectBackupAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
 
     }
 
@@ -31,8 +31,8 @@ class SelectBackupAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         AdRequest adRequest = new AdRequest.Builder().build();
         parentListener.activity.admobFullAdBackup.loadAd(adRequest);
     }

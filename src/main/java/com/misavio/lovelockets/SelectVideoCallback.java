@@ -1,7 +1,7 @@
 package com.misavio.lovelockets;
 
 /**
- * Holds SelectphotoActivity. a() only calls the superclass version.
+ * Holds SelectphotoActivity. onVideoEnd() only calls the superclass version.
  */
 class SelectVideoCallback extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
 
@@ -12,8 +12,8 @@ class SelectVideoCallback extends com.google.android.gms.ads.VideoController.Vid
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
 
     }
 }

@@ -1,7 +1,7 @@
 package com.misavio.lovelockets;
 
 /**
- * Holds NativeFullScreenNew. a() only calls the superclass version.
+ * Holds NativeFullScreenNew. onVideoEnd() only calls the superclass version.
  */
 class VideoLifecycleCallback extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final NativeFullScreenNew activity;
@@ -11,7 +11,7 @@ class VideoLifecycleCallback extends com.google.android.gms.ads.VideoController.
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

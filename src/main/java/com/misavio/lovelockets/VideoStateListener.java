@@ -1,7 +1,7 @@
 package com.misavio.lovelockets;
 
 /**
- * Holds HomeActivity. a() only calls the superclass version.
+ * Holds HomeActivity. onVideoEnd() only calls the superclass version.
  */
 class VideoStateListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final HomeActivity activity;
@@ -11,7 +11,7 @@ class VideoStateListener extends com.google.android.gms.ads.VideoController.Vide
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

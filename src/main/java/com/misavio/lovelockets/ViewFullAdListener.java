@@ -14,7 +14,7 @@ class ViewFullAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
 
     }
 
@@ -29,8 +29,8 @@ class ViewFullAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         activity.adMobFullAd.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -72,7 +72,7 @@ public class AdJobsTest {
         main.onAdFailedToLoad(3);
         assertEquals(a.getString(R.string.ADMOB_FULLAD_BACKUP_ID), b.unit);
         assertEquals(1, b.loads);
-        main.a();
+        main.onAdClosed();
         assertEquals(1, m.loads);
         assertEquals(retry, b.l != null);
         if (retry) { b.l.onAdFailedToLoad(3); assertEquals(2, b.loads); }

@@ -3,6 +3,6 @@ package com.google.android.gms.ads;
 
 public class AdListener {
     public void onAdFailedToLoad(int errorCode) {}
-    public void a() {}
-    public void d() {}
+    public void onAdClosed() {}
+    public void onAdLoaded() {}
 }
