@@ -24,7 +24,7 @@ class BackupNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdL
 
         // Inflated with a null parent, so the root's own layout params are dropped and the
         // FrameLayout applies its defaults.
-        if (Build.VERSION.SDK_INT>= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.nativeAdView = (UnifiedNativeAdView) activity.getLayoutInflater()
                     .inflate(R.layout.ad_app_install_unified, null);
         } else {

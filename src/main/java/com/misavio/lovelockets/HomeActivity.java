@@ -1,9 +1,11 @@
 package com.misavio.lovelockets;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -15,6 +17,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -88,8 +91,8 @@ public class HomeActivity extends Activity implements
      */
     private boolean checkAndAddPermission(List<String> permissionsNeeded, String permission) {
         boolean permissionOk = true;
-        // Any non-zero result is treated as not granted.
-        boolean notGranted = ContextCompat.checkSelfPermission(this, permission) != 0;
+        // Any result other than PERMISSION_GRANTED is treated as not granted.
+        boolean notGranted = ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED;
         if (notGranted) {
             permissionsNeeded.add(permission);
             boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
@@ -212,7 +215,7 @@ public class HomeActivity extends Activity implements
         // Must exist before requestPermissions, which appends to it.
         this.pendingPermissions = new ArrayList();
         // Runtime permission requests apply only from API 23.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.requestPermissions();
         }
         if (NetworkUtils.isConnected(this.getApplicationContext())) {
@@ -316,13 +319,13 @@ public class HomeActivity extends Activity implements
                 try {
                     // String.format with no arguments returns the text unchanged, because it
                     // contains no % signs.
-                    this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format("http://www.examplestudio.example"))));
+                    this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("http://www.examplestudio.example"))));
                 } catch (Exception e) {
                 }
                 return true;
             case R.id.likeus:
                 try {
-                    this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format("https://www.facebook.com/ExampleStudio"))));
+                    this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("https://www.facebook.com/ExampleStudio"))));
                 } catch (Exception e) {
                 }
                 return true;
@@ -351,7 +354,7 @@ public class HomeActivity extends Activity implements
      */
     private void requestPermissions() {
         ArrayList permissionsNeeded = new ArrayList();
-        boolean permissionOk = this.checkAndAddPermission(permissionsNeeded, "android.permission.WRITE_EXTERNAL_STORAGE");
+        boolean permissionOk = this.checkAndAddPermission(permissionsNeeded, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (!permissionOk) {
             this.pendingPermissions.add("WRITE_EXTERNAL_STORAGE");
         }
@@ -443,11 +446,11 @@ public class HomeActivity extends Activity implements
         headline.setText(nativeAd.getHeadline());
 
         if (nativeAd.getBody() == null) {
-            // A missing body or call to action uses INVISIBLE (4), which keeps its space. A
-            // missing icon uses GONE (8), which collapses it.
-            unifiedNativeAdView.getBodyView().setVisibility(4);
+            // A missing body or call to action uses INVISIBLE, which keeps its space. A missing
+            // icon uses GONE, which collapses it.
+            unifiedNativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            unifiedNativeAdView.getBodyView().setVisibility(0);
+            unifiedNativeAdView.getBodyView().setVisibility(View.VISIBLE);
             TextView body = (TextView) unifiedNativeAdView.getBodyView();
             body.setText(nativeAd.getBody());
         }
@@ -455,19 +458,19 @@ public class HomeActivity extends Activity implements
 
 
         if (nativeAd.getCallToAction() == null) {
-            unifiedNativeAdView.getCallToActionView().setVisibility(4);
+            unifiedNativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            unifiedNativeAdView.getCallToActionView().setVisibility(0);
+            unifiedNativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
             Button button = (Button) unifiedNativeAdView.getCallToActionView();
             button.setText(nativeAd.getCallToAction());
         }
 
         if (nativeAd.getIcon() == null) {
-            unifiedNativeAdView.getIconView().setVisibility(8);
+            unifiedNativeAdView.getIconView().setVisibility(View.GONE);
         } else {
             ImageView iconView = (ImageView) unifiedNativeAdView.getIconView();
             iconView.setImageDrawable(nativeAd.getIcon().getDrawable());
-            unifiedNativeAdView.getIconView().setVisibility(0);
+            unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
 
         // Called only after every asset view is registered on the ad view.

@@ -135,9 +135,8 @@ public class MainActivity extends Activity implements InterstitialAdListener {
             RelativeLayout adContainer = (RelativeLayout) this.findViewById(R.id.adview);
 
 
-            // MATCH_PARENT width (-1), WRAP_CONTENT height (-2). Rule 12 is ALIGN_PARENT_BOTTOM.
-            RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(-1, -2);
-            p.addRule(12);
+            RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            p.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             adContainer.addView(this.fbBanner, p);
 
             this.fbBanner.setAdListener(new FacebookBannerAdListener(this));
@@ -248,8 +247,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
         Bitmap bitmap = null;
         try {
             view.setDrawingCacheEnabled(true);
-            // 1048576 is View.DRAWING_CACHE_QUALITY_HIGH.
-            view.setDrawingCacheQuality(1048576);
+            view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
             try {
                 view.buildDrawingCache();
 
@@ -268,7 +266,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
 
 
             try {
-                Toast.makeText(this, "External Storage not detected.", 1).show();
+                Toast.makeText(this, "External Storage not detected.", Toast.LENGTH_LONG).show();
             } catch (Exception e1) {
 
             }
@@ -319,11 +317,11 @@ public class MainActivity extends Activity implements InterstitialAdListener {
                     fOut.close();
                 }
 
-                Toast.makeText(this.getApplicationContext(), "Image Saved Successfully", 1).show();
+                Toast.makeText(this.getApplicationContext(), "Image Saved Successfully", Toast.LENGTH_LONG).show();
 
             } catch (Exception e) {
 
-                Toast.makeText(this, "External Storage not detected.", 1).show();
+                Toast.makeText(this, "External Storage not detected.", Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
 

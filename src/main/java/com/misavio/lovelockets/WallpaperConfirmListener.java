@@ -26,10 +26,9 @@ class WallpaperConfirmListener implements DialogInterface.OnClickListener {
 
         try {
             this.wallpaperManager.setBitmap(this.clickListener.activity.bitmap);
-            Toast.makeText(this.clickListener.activity, "Wallpaper set successfully", 0).show();
+            Toast.makeText(this.clickListener.activity, "Wallpaper set successfully", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.clickListener.activity, "Wallpaper set failured!!!!! ", 0).show();
+            Toast.makeText(this.clickListener.activity, "Wallpaper set failured!!!!! ", Toast.LENGTH_SHORT).show();
 
         }
 
