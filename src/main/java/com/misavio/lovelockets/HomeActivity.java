@@ -213,7 +213,7 @@ public class HomeActivity extends Activity implements
         } catch (Exception e) {
         }
         // Must exist before requestPermissions, which appends to it.
-        this.pendingPermissions = new ArrayList();
+        this.pendingPermissions = new ArrayList<>();
         // Runtime permission requests apply only from API 23.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.requestPermissions();
@@ -353,7 +353,7 @@ public class HomeActivity extends Activity implements
      * gets the short name only when no rationale is due.
      */
     private void requestPermissions() {
-        ArrayList permissionsNeeded = new ArrayList();
+        List<String> permissionsNeeded = new ArrayList<>();
         boolean permissionOk = this.checkAndAddPermission(permissionsNeeded, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (!permissionOk) {
             this.pendingPermissions.add("WRITE_EXTERNAL_STORAGE");
@@ -367,7 +367,7 @@ public class HomeActivity extends Activity implements
                 int n = 1;
                 do {
                     if (n >= this.pendingPermissions.size()) {
-                        ActivityCompat.requestPermissions(this, (String[]) permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 1);
+                        ActivityCompat.requestPermissions(this, permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 1);
 
                         return;
                     }
@@ -376,7 +376,7 @@ public class HomeActivity extends Activity implements
                 } while (true);
             }
             // Reached when every missing permission is due a rationale. The request is the same.
-            ActivityCompat.requestPermissions(this, (String[]) permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 1);
+            ActivityCompat.requestPermissions(this, permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 1);
 
 
         }

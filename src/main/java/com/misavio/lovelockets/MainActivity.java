@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.PointF;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
@@ -255,7 +254,6 @@ public class MainActivity extends Activity implements InterstitialAdListener {
                 // createBitmap copies the cache, so the result stays valid after the cache is
                 // disabled.
                 bitmap = Bitmap.createBitmap(view.getDrawingCache());
-                new BitmapDrawable(bitmap);
             } finally {
 
                 // The cache is turned off even if building it throws.
@@ -300,7 +298,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
             } catch (Exception e) {
 
             }
-            this.savedImagePath += String.valueOf(System.currentTimeMillis()) + (".jpeg");
+            this.savedImagePath += System.currentTimeMillis() + ".jpeg";
             File newFile = new File(this.savedImagePath);
             try {
                 // A file with the same millisecond name is replaced, so the last save wins.

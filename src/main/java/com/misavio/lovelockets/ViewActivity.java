@@ -303,7 +303,7 @@ public class ViewActivity extends Activity  implements  InterstitialAdListener {
 				// A shown Facebook interstitial is replaced and reloaded, so a later call has a
 				// fresh ad.
 				fullAdLoaded=false;
-				fbInterstitial = new InterstitialAd(getApplicationContext(), getResources().getString(R.string.FACEBOOK_FULL_AD));;
+				fbInterstitial = new InterstitialAd(getApplicationContext(), getResources().getString(R.string.FACEBOOK_FULL_AD));
 				fbInterstitial.setAdListener(this);
 				fbInterstitial.loadAd();
 			}
