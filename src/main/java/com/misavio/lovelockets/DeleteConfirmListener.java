@@ -19,7 +19,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int n) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         file.delete();
         Toast.makeText(clickListener.viewImage, "Image Deleted", Toast.LENGTH_SHORT).show();
         clickListener.viewImage.startActivity(new Intent(clickListener.viewImage.getApplicationContext(), ViewActivity.class));

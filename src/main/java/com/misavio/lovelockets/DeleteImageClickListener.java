@@ -14,10 +14,10 @@ class DeleteImageClickListener implements View.OnClickListener {
     final String[] paths;
     final int position;
 
-    DeleteImageClickListener(ViewImage viewImage, String[] imagePaths, int n) {
+    DeleteImageClickListener(ViewImage viewImage, String[] imagePaths, int position) {
         this.viewImage = viewImage;
         this.paths = imagePaths;
-        this.position = n;
+        this.position = position;
     }
 
     @Override

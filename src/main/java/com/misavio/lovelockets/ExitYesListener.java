@@ -13,7 +13,7 @@ class ExitYesListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int n) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         activity.finishAffinity();
     }
 }

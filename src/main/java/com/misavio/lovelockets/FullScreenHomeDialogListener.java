@@ -15,7 +15,7 @@ class FullScreenHomeDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int n) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         Intent intent = new Intent(this.activity, HomeActivity.class);
 
         this.activity.startActivity(intent);

@@ -132,10 +132,10 @@ public class HomeActivity extends Activity implements
      */
     final void loadAdmobBackupNativeAd() {
         AdLoader.Builder builder = new AdLoader.Builder(this.getApplicationContext(), this.getApplicationContext().getResources().getString(R.string.ADMOB_NATIVEAD_BACKUP_ID));
-        AdmobBackupNativeLoadedListener onAppInstallAd = new AdmobBackupNativeLoadedListener(this);
-        builder.forUnifiedNativeAd(onAppInstallAd);
-        AdmobBackupNativeFailedListener onAdLoadFailed = new AdmobBackupNativeFailedListener(this);
-        AdLoader adLoader = builder.withAdListener(onAdLoadFailed)
+        AdmobBackupNativeLoadedListener loadedListener = new AdmobBackupNativeLoadedListener(this);
+        builder.forUnifiedNativeAd(loadedListener);
+        AdmobBackupNativeFailedListener failedListener = new AdmobBackupNativeFailedListener(this);
+        AdLoader adLoader = builder.withAdListener(failedListener)
                 .build();
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -150,10 +150,10 @@ public class HomeActivity extends Activity implements
         this.admobAdPlaceholder = (FrameLayout) this.findViewById(R.id.fl_adplaceholder);
 
         AdLoader.Builder builder = new AdLoader.Builder(this.getApplicationContext(), this.getApplicationContext().getResources().getString(R.string.ADMOB_NATIVEAD_ID));
-        AdmobNativeLoadedListener onAppInstallAd = new AdmobNativeLoadedListener(this);
-        builder.forUnifiedNativeAd(onAppInstallAd);
-        AdmobNativeFailedListener onAdLoadFailed = new AdmobNativeFailedListener(this);
-        AdLoader adLoader = builder.withAdListener(onAdLoadFailed)
+        AdmobNativeLoadedListener loadedListener = new AdmobNativeLoadedListener(this);
+        builder.forUnifiedNativeAd(loadedListener);
+        AdmobNativeFailedListener failedListener = new AdmobNativeFailedListener(this);
+        AdLoader adLoader = builder.withAdListener(failedListener)
                 .build();
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -476,11 +476,11 @@ public class HomeActivity extends Activity implements
         // Called only after every asset view is registered on the ad view.
         unifiedNativeAdView.setNativeAd(nativeAd);
 
-        VideoController mediaContent = nativeAd.getVideoController();
+        VideoController videoController = nativeAd.getVideoController();
 
         // Video callbacks are attached only when the ad has video.
-        if (mediaContent.hasVideoContent()) {
-            mediaContent.setVideoLifecycleCallbacks(new VideoStateListener(this));
+        if (videoController.hasVideoContent()) {
+            videoController.setVideoLifecycleCallbacks(new VideoStateListener(this));
         }
     }
 }

@@ -182,7 +182,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
             this.setFrame(this.selectedPosition);
 
             this.imageView1 = (ImageView) this.findViewById(R.id.imageView1);
-            this.imageView1.setImageBitmap(SelectphotoActivity.b);
+            this.imageView1.setImageBitmap(SelectphotoActivity.firstBitmap);
             // Each image has its own matrix pair and points, so the two move independently.
             this.imageMatrix = new Matrix();
             this.savedMatrix = new Matrix();
@@ -192,7 +192,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
 
             this.imageView2 = (ImageView) this.findViewById(R.id.imageView2);
 
-            this.imageView2.setImageBitmap(SelectphotoActivity.c);
+            this.imageView2.setImageBitmap(SelectphotoActivity.secondBitmap);
             this.imageMatrix2 = new Matrix();
             this.savedMatrix2 = new Matrix();
             this.touchStart2 = new PointF();

@@ -48,10 +48,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String anotherActivity = remoteMessage.getData().get("AnotherActivity");
         String isFireBase = remoteMessage.getData().get("isFireBase");
         String isOneSignal = remoteMessage.getData().get("isOneSignal");
-        String AppPackageName = remoteMessage.getData().get("package_name");
+        String appPackageName = remoteMessage.getData().get("package_name");
         String isWeb = remoteMessage.getData().get("isWeb");
-        String URL = remoteMessage.getData().get("Url");
-        String tittle = remoteMessage.getData().get("title");
+        String url = remoteMessage.getData().get("Url");
+        String title = remoteMessage.getData().get("title");
 
         // The image is fetched before the filter below, so it is downloaded even for messages that
         // are then not shown.
@@ -61,7 +61,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // The match is case-sensitive, so only "True" and "False" pass. A missing isFireBase
             // or isOneSignal throws here, and the catch drops the message without a notification.
             if (isFireBase.equals("True")&& isOneSignal.equals("False")) {
-                showNotification(message, notificationImage, anotherActivity, image, AppPackageName, tittle, isWeb, URL);
+                showNotification(message, notificationImage, anotherActivity, image, appPackageName, title, isWeb, url);
             }
 
         } catch (Exception e) {
@@ -97,20 +97,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     private void showNotification(String message, Bitmap image, String anotherActivity,
-                                  String image1, String package_Name, String tittle,
-                                  String isWeb, String URL) {
+                                  String imageUrl, String packageName, String title,
+                                  String isWeb, String url) {
 
         Intent i = new Intent(this, HomeActivity.class);
         // If HomeActivity is already in the task, the activities above it are cleared.
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         i.putExtra("AnotherActivity", anotherActivity);
-        i.putExtra("image", image1);
+        i.putExtra("image", imageUrl);
         i.putExtra("message", message);
-        i.putExtra("package_name", package_Name);
+        i.putExtra("package_name", packageName);
         i.putExtra("isWeb", isWeb);
         // The data key is "Url", but the extra is stored as lowercase "url". The title is not
         // passed on.
-        i.putExtra("url", URL);
+        i.putExtra("url", url);
 
         // FLAG_ONE_SHOT lets this pending intent be sent only once.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_ONE_SHOT);
@@ -121,7 +121,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         builder.setLargeIcon(image);
         builder.setSmallIcon(R.drawable.icon);
         builder.setContentText(message);
-        builder.setContentTitle(tittle);
+        builder.setContentTitle(title);
         NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
         style.bigPicture(image);
         builder.setStyle(style);

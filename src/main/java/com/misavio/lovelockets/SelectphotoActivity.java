@@ -18,7 +18,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * Picks the first and the second photo from the camera or the gallery, then opens the editor.
  */
 public class SelectphotoActivity extends Activity implements DialogInterface.OnClickListener {
-    public static Bitmap b, c;
+    public static Bitmap firstBitmap, secondBitmap;
     boolean enabled;
     Dialog selectDialog;
     InterstitialAd admobFullAd, admobFullAdBackup;
@@ -28,8 +28,8 @@ public class SelectphotoActivity extends Activity implements DialogInterface.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.selectphoto);
-        b = null;
-        c = null;
+        firstBitmap = null;
+        secondBitmap = null;
         firstPhoto = (ImageView) findViewById(R.id.firstPhoto);
         secondPhoto = (ImageView) findViewById(R.id.secondPhoto);
         firstPhoto.setOnClickListener(new SelectEnableClickListener(this));
@@ -77,13 +77,13 @@ public class SelectphotoActivity extends Activity implements DialogInterface.OnC
             return;
         }
         if (enabled) {
-            b = bitmap;
-            firstPhoto.setImageBitmap(b);
+            firstBitmap = bitmap;
+            firstPhoto.setImageBitmap(firstBitmap);
         } else {
-            c = bitmap;
-            secondPhoto.setImageBitmap(c);
+            secondBitmap = bitmap;
+            secondPhoto.setImageBitmap(secondBitmap);
         }
-        if (b != null && c != null) {
+        if (firstBitmap != null && secondBitmap != null) {
             startActivity(new Intent(this, MainActivity.class).putExtra("pos", 0));
             showInterstitial();
         }

@@ -49,8 +49,8 @@ public class EditorJobsTest {
     }
 
     static MainActivity editor(int pos) {
-        SelectphotoActivity.b = bmp(40, 30);
-        SelectphotoActivity.c = bmp(30, 40);
+        SelectphotoActivity.firstBitmap = bmp(40, 30);
+        SelectphotoActivity.secondBitmap = bmp(30, 40);
         return Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("pos", pos)).setup().get();
     }
 
@@ -71,12 +71,12 @@ public class EditorJobsTest {
         Intent cam = pick(a, R.id.firstPhoto, 0);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, cam.getAction());
         shadowOf(a).receiveResult(cam, Activity.RESULT_CANCELED, null);
-        assertNull(SelectphotoActivity.b);
+        assertNull(SelectphotoActivity.firstBitmap);
         assertNull(((ImageView) a.findViewById(R.id.firstPhoto)).getDrawable());
         cam = pick(a, R.id.firstPhoto, 0);
         Bitmap photo = bmp(8, 6);
         shadowOf(a).receiveResult(cam, Activity.RESULT_OK, new Intent().putExtra("data", photo));
-        assertSame(photo, SelectphotoActivity.b);
+        assertSame(photo, SelectphotoActivity.firstBitmap);
         assertSame(photo, shown(a, R.id.firstPhoto));
         assertNull(shadowOf(a).getNextStartedActivity());
         Intent gal = pick(a, R.id.secondPhoto, 1);
@@ -86,8 +86,8 @@ public class EditorJobsTest {
         Uri uri = Uri.parse("content://media/external/images/media/7");
         shadowOf(a.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
         shadowOf(a).receiveResult(gal, Activity.RESULT_OK, new Intent().setData(uri));
-        assertEquals(7, SelectphotoActivity.c.getHeight());
-        assertSame(SelectphotoActivity.c, shown(a, R.id.secondPhoto));
+        assertEquals(7, SelectphotoActivity.secondBitmap.getHeight());
+        assertSame(SelectphotoActivity.secondBitmap, shown(a, R.id.secondPhoto));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("pos", -1));
@@ -96,8 +96,8 @@ public class EditorJobsTest {
     @Test
     public void job08_editorShowsPhotosUnderFrameMovesEachAndChangesFrame() {
         MainActivity a = editor(0);
-        assertSame(SelectphotoActivity.b, shown(a, R.id.imageView1));
-        assertSame(SelectphotoActivity.c, shown(a, R.id.imageView2));
+        assertSame(SelectphotoActivity.firstBitmap, shown(a, R.id.imageView1));
+        assertSame(SelectphotoActivity.secondBitmap, shown(a, R.id.imageView2));
         assertEquals(R.drawable.a, frame(a));
         View v1 = a.findViewById(R.id.imageView1), v2 = a.findViewById(R.id.imageView2);
         v1.dispatchTouchEvent(ev(MotionEvent.ACTION_DOWN, 10, 10));
