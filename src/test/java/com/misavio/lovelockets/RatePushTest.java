@@ -24,10 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 15 (rating screen) and 16 (push message notification). */
+/** The rating screen and push message notifications. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class RatePushJobsTest {
+public class RatePushTest {
     private RateActivity rate(float stars, int button) {
         RateActivity a = Robolectric.buildActivity(RateActivity.class).setup().get();
         ((RatingBar) a.findViewById(R.id.ratingBar)).setRating(stars);
@@ -41,7 +41,7 @@ public class RatePushJobsTest {
     }
 
     @Test
-    public void job15_rateFiveOpensStoreAndStoresRated() {
+    public void rateFiveOpensStoreAndStoresRated() {
         RateActivity a = rate(5, R.id.rate_button);
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, i.getAction());
@@ -52,7 +52,7 @@ public class RatePushJobsTest {
     }
 
     @Test
-    public void job15_rateFiveWithNoStoreAppStillStoresRatedAndCloses() {
+    public void rateFiveWithNoStoreAppStillStoresRatedAndCloses() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         RateActivity a = rate(5, R.id.rate_button);
         assertTrue(PreferenceManager.getDefaultSharedPreferences(a).getBoolean("is_Rated1", false));
@@ -60,7 +60,7 @@ public class RatePushJobsTest {
     }
 
     @Test
-    public void job15_rateBelowFiveThanksAndGoesHome() {
+    public void rateBelowFiveThanksAndGoesHome() {
         RateActivity a = rate(3, R.id.rate_button);
         assertEquals(2, PreferenceManager.getDefaultSharedPreferences(a).getInt("posi", 0));
         assertEquals("Thank you for your feedback.We will look into this.", ShadowToast.getTextOfLatestToast());
@@ -68,7 +68,7 @@ public class RatePushJobsTest {
     }
 
     @Test
-    public void job15_rateZeroAsksForRatingAndBackStays() {
+    public void rateZeroAsksForRatingAndBackStays() {
         RateActivity a = rate(0, R.id.rate_button);
         assertEquals("Please select rating", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
@@ -77,7 +77,7 @@ public class RatePushJobsTest {
     }
 
     @Test
-    public void job15_closeGoesHome() {
+    public void closeGoesHome() {
         assertHome(rate(0, R.id.close_rate));
     }
 
@@ -98,7 +98,7 @@ public class RatePushJobsTest {
     }
 
     @Test
-    public void job16_pushPostsNotificationOpeningHome() throws Exception {
+    public void pushPostsNotificationOpeningHome() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(7, 5, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         byte[] body = png.toByteArray();
@@ -130,7 +130,7 @@ public class RatePushJobsTest {
     }
 
     @Test
-    public void job16_otherDataPostsNothing() {
+    public void otherDataPostsNothing() {
         for (Map<String, String> m : new Map[] {data("False", "False"), data("True", "True"), data(null, "False")})
             assertTrue(shadowOf(push(m)).getAllNotifications().isEmpty());
     }

@@ -30,9 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 17-20: interstitials, native ads, banners and SampleApplication's full-screen ad. */
+/** Interstitials, native ads, banners and SampleApplication's full-screen ad. */
 @RunWith(RobolectricTestRunner.class)
-public class AdJobsTest {
+public class AdTest {
     static class Rec extends InterstitialAd {
         boolean loaded; int shown, loads; String unit; AdListener l;
         Rec() { super(RuntimeEnvironment.getApplication()); }
@@ -83,7 +83,7 @@ public class AdJobsTest {
         assertEquals(RelativeLayout.TRUE, ((RelativeLayout.LayoutParams) fb.getLayoutParams()).getRule(RelativeLayout.ALIGN_PARENT_BOTTOM));
     }
 
-    @Test public void job17_homePhotoShowsMainInterstitialElseBackup() {
+    @Test public void homePhotoShowsMainInterstitialElseBackup() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HomeActivity h = build(HomeActivity.class, null);
         Rec m = new Rec(), b = new Rec();
@@ -97,7 +97,7 @@ public class AdJobsTest {
         assertEquals(1, m.shown); assertEquals(1, b.shown);
     }
 
-    @Test public void job17_mainFailureLoadsBackupUnitAndClosedAdReloadsOnEveryScreen() {
+    @Test public void mainFailureLoadsBackupUnitAndClosedAdReloadsOnEveryScreen() {
         Rec m = new Rec(), b = new Rec();
         HomeActivity h = build(HomeActivity.class, null);
         h.admobInterstitial = m; h.admobInterstitialBackup = b;
@@ -119,7 +119,7 @@ public class AdJobsTest {
         fails(x, new FullScreenAdListener(x), m, b, false);
     }
 
-    @Test public void job18_homeNativeFacebookThenAdmobThenBanner() {
+    @Test public void homeNativeFacebookThenAdmobThenBanner() {
         HomeActivity h = build(HomeActivity.class, null);
         new FacebookNativeAdListener(h).onAdLoaded(null);
         assertEquals(1, ((ViewGroup) h.fbNativeAdView.findViewById(R.id.ad_choices_container)).getChildCount());
@@ -140,7 +140,7 @@ public class AdJobsTest {
         assertSame(h.findViewById(R.id.adView), h.admobBanner);
     }
 
-    @Test public void job18_savedAndExitPageNativeAdsFillOrFallBack() {
+    @Test public void savedAndExitPageNativeAdsFillOrFallBack() {
         SaveActivity s = build(SaveActivity.class, new Intent().putExtra("ss", "/none.jpg"));
         new SaveUnifiedAdListener(s).onUnifiedNativeAdLoaded(ad("Sv", "B"));
         filled(s.findViewById(R.id.fl_adplaceholder), "Sv");
@@ -160,7 +160,7 @@ public class AdJobsTest {
         assertEquals(GONE, filled(e.findViewById(R.id.fl_adplaceholder), "Bk").findViewById(R.id.ad_app_icon).getVisibility());
     }
 
-    @Test public void job19_facebookBannerAtBottomAndAdmobBannerOnError() {
+    @Test public void facebookBannerAtBottomAndAdmobBannerOnError() {
         MainActivity m = build(MainActivity.class, new Intent().putExtra("pos", 0));
         bottom(m, m.fbBanner);
         new FacebookBannerAdListener(m).onError(null, null);
@@ -175,7 +175,7 @@ public class AdJobsTest {
         assertSame(i.findViewById(R.id.adView), i.adView);
     }
 
-    @Test public void job20_sampleApplicationFullScreenAd() throws Exception {
+    @Test public void sampleApplicationFullScreenAd() throws Exception {
         SampleApplication app = (SampleApplication) RuntimeEnvironment.getApplication();
         app.loadFullScreenAd();
         Field f = InterstitialAd.class.getDeclaredField("adUnitId");

@@ -30,10 +30,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 12-14: saved picture, gallery grid and picture viewer. */
+/** Saved picture, gallery grid and picture viewer. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class GalleryJobsTest {
+public class GalleryTest {
     @Before
     public void mount() { ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); }
 
@@ -83,7 +83,7 @@ public class GalleryJobsTest {
     }
 
     @Test
-    public void job12_savedPictureShowsSharesAddsNewAndGoesHome() throws Exception {
+    public void savedPictureShowsSharesAddsNewAndGoesHome() throws Exception {
         File f = jpg("s.jpg", 40, 30);
         SaveActivity a = Robolectric.buildActivity(SaveActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SaveActivity.class).putExtra("ss", f.getAbsolutePath())).setup().get();
@@ -96,7 +96,7 @@ public class GalleryJobsTest {
     }
 
     @Test
-    public void job13_galleryGridOpensViewerAndBackGoesHome() throws Exception {
+    public void galleryGridOpensViewerAndBackGoesHome() throws Exception {
         File f1 = jpg("a.jpg", 20, 10), f2 = jpg("b.jpg", 10, 20);
         ViewActivity a = Robolectric.setupActivity(ViewActivity.class);
         GridView g = a.findViewById(R.id.gridview);
@@ -115,7 +115,7 @@ public class GalleryJobsTest {
     }
 
     @Test
-    public void job13_missingFolderIsCreatedAndGridEmpty() {
+    public void missingFolderIsCreatedAndGridEmpty() {
         assertFalse(dir().exists());
         ViewActivity a = Robolectric.setupActivity(ViewActivity.class);
         assertTrue(dir().isDirectory());
@@ -123,7 +123,7 @@ public class GalleryJobsTest {
     }
 
     @Test
-    public void job14_viewerShowsAndSharesPicture() throws Exception {
+    public void viewerShowsAndSharesPicture() throws Exception {
         File f = jpg("v.jpg", 30, 50);
         ViewImage a = viewer(f);
         shown(a, R.id.full_image_view, 30, 50);
@@ -131,7 +131,7 @@ public class GalleryJobsTest {
     }
 
     @Test
-    public void job14_deleteAsksNoKeepsYesDeletesAndOpensGallery() throws Exception {
+    public void deleteAsksNoKeepsYesDeletesAndOpensGallery() throws Exception {
         File f = jpg("d.jpg", 8, 8);
         ViewImage a = viewer(f);
         answer(a, R.id.deletebutton, DialogInterface.BUTTON_NEGATIVE, "Do you want  Delete permentely");
@@ -144,7 +144,7 @@ public class GalleryJobsTest {
     }
 
     @Test
-    public void job14_wallpaperAsksNoKeepsYesSetsAndOpensGallery() throws Exception {
+    public void wallpaperAsksNoKeepsYesSetsAndOpensGallery() throws Exception {
         ViewImage a = viewer(jpg("w.jpg", 16, 12));
         String q = "Do you wan't to set  this Image Wallpaper";
         answer(a, R.id.setbutton, DialogInterface.BUTTON_NEGATIVE, q);

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Start, Home screen (permission, photo/view gates, menu, back) and the exit page. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeJobsTest {
+public class HomeTest {
     static <T extends Activity> T start(Class<T> c) {
         return Robolectric.buildActivity(c).setup().get();
     }
@@ -57,14 +57,14 @@ public class HomeJobsTest {
         opens(h, target);
     }
     @Test
-    public void job01_startOpensHome() {
+    public void startOpensHome() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof SampleApplication);
         Splash s = start(Splash.class);
         opens(s, HomeActivity.class);
         assertTrue(s.isFinishing());
     }
     @Test
-    public void job02_homeAsksStorageAndMakesFolder() {
+    public void homeAsksStorageAndMakesFolder() {
         HomeActivity h = start(HomeActivity.class);
         PermissionsRequest r = shadowOf(h).getLastRequestedPermission();
         assertEquals(1, r.requestCode);
@@ -72,7 +72,7 @@ public class HomeJobsTest {
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "picFolder").isDirectory());
     }
     @Test
-    public void job03_homePhotoGate() {
+    public void homePhotoGate() {
         HomeActivity h = start(HomeActivity.class);
         boolean[] shown = {false};
         h.admobInterstitial = new com.google.android.gms.ads.InterstitialAd(h) {
@@ -83,7 +83,7 @@ public class HomeJobsTest {
         assertTrue(shown[0]);
     }
     @Test
-    public void job04_homeViewGate() {
+    public void homeViewGate() {
         gate(start(HomeActivity.class), R.id.view, ViewActivity.class);
     }
     static void menu(Class<? extends Activity> c, String about, String like) {
@@ -104,7 +104,7 @@ public class HomeJobsTest {
         assertEquals(like, i.getDataString());
     }
     @Test
-    public void job05_menusShareAboutLike() {
+    public void menusShareAboutLike() {
         menu(HomeActivity.class, "http://www.examplestudio.example", "https://www.facebook.com/ExampleStudio");
         menu(ViewActivity.class, "http://www.example-studio.example", "https://www.facebook.com/ExampleStudio");
     }
@@ -112,7 +112,7 @@ public class HomeJobsTest {
         return start(NativeFullScreenNew.class);
     }
     @Test
-    public void job06_backAndExitPage() {
+    public void backAndExitPage() {
         HomeActivity h = start(HomeActivity.class);
         h.onBackPressed();
         opens(h, NativeFullScreenNew.class);

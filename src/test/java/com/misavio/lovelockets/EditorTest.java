@@ -29,10 +29,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7-11: picking the two photos, the editor, its save, share and back. */
+/** Picking the two photos, the editor, its save, share and back. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class EditorJobsTest {
+public class EditorTest {
     static Bitmap bmp(int w, int h) { return Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888); }
     static Bitmap shown(Activity a, int id) { return ((BitmapDrawable) ((ImageView) a.findViewById(id)).getDrawable()).getBitmap(); }
     static int frame(Activity a) { return shadowOf(((ImageView) a.findViewById(R.id.fg)).getDrawable()).getCreatedFromResId(); }
@@ -66,7 +66,7 @@ public class EditorJobsTest {
     }
 
     @Test
-    public void job07_selectBothPhotosOpensEditor() {
+    public void selectBothPhotosOpensEditor() {
         SelectphotoActivity a = Robolectric.buildActivity(SelectphotoActivity.class).setup().get();
         Intent cam = pick(a, R.id.firstPhoto, 0);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, cam.getAction());
@@ -94,7 +94,7 @@ public class EditorJobsTest {
     }
 
     @Test
-    public void job08_editorShowsPhotosUnderFrameMovesEachAndChangesFrame() {
+    public void editorShowsPhotosUnderFrameMovesEachAndChangesFrame() {
         MainActivity a = editor(0);
         assertSame(SelectphotoActivity.firstBitmap, shown(a, R.id.imageView1));
         assertSame(SelectphotoActivity.secondBitmap, shown(a, R.id.imageView2));
@@ -121,7 +121,7 @@ public class EditorJobsTest {
     }
 
     @Test
-    public void job08_setFramePicksAToGThenH() {
+    public void setFramePicksAToGThenH() {
         MainActivity a = editor(7);
         assertEquals(R.drawable.h, frame(a));
         int[] ids = {R.drawable.h, R.drawable.a, R.drawable.b, R.drawable.c, R.drawable.d, R.drawable.e, R.drawable.f, R.drawable.g, R.drawable.h};
@@ -132,7 +132,7 @@ public class EditorJobsTest {
     }
 
     @Test
-    public void job09_saveWritesJpegAndOpensSavedScreen() {
+    public void saveWritesJpegAndOpensSavedScreen() {
         MainActivity a = editor(0);
         View root = a.findViewById(R.id.rl);
         assertTrue(root.getWidth() > 0 && root.getHeight() > 0);
@@ -152,7 +152,7 @@ public class EditorJobsTest {
     }
 
     @Test
-    public void job10_shareSendsSavedJpeg() {
+    public void shareSendsSavedJpeg() {
         MainActivity a = editor(0);
         a.findViewById(R.id.sharebtn).performClick();
         Intent ch = shadowOf(a).getNextStartedActivity();
@@ -169,7 +169,7 @@ public class EditorJobsTest {
     }
 
     @Test
-    public void job11_backRatesUpTo50ThenSelects() {
+    public void backRatesUpTo50ThenSelects() {
         MainActivity a = editor(0);
         PreferenceManager.getDefaultSharedPreferences(a).edit().putInt("posi", 50).commit();
         a.onBackPressed();
