@@ -91,7 +91,6 @@ public class HomeActivity extends Activity implements
      */
     private boolean checkAndAddPermission(List<String> permissionsNeeded, String permission) {
         boolean permissionOk = true;
-        // Any result other than PERMISSION_GRANTED is treated as not granted.
         boolean notGranted = ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED;
         if (notGranted) {
             permissionsNeeded.add(permission);
